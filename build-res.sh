@@ -1,8 +1,8 @@
 #!/bin/sh
 # Run by Maven (generate-sources) once the AARs are in target/aars: puts their classes into
-# target/classes, links src/main/res with their res/ against Debian's framework-res.apk, keeping
-# every id that the hand-written R.java gives, compiles the libraries' R classes and writes
-# Robolectric's test_config.properties.
+# target/classes, links src/main/res and the assets with their res/ against Debian's
+# framework-res.apk, keeping every id that the hand-written R.java gives, compiles the
+# libraries' R classes and writes Robolectric's test_config.properties.
 set -eu
 B=$(pwd)/target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -33,7 +33,7 @@ awk '/ class /{t=$5} / static int /{n=$4; v=$6; sub(/;/,"",v); if (t=="style") g
 
 # The libraries first and the app last, so that the app's values win.
 aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  --stable-ids "$B/stable-ids.txt" $OVERLAYS -R "$B/flat/app.zip" \
+  --stable-ids "$B/stable-ids.txt" $OVERLAYS -R "$B/flat/app.zip" -A src/main/assets \
   --java "$B/gen" --extra-packages "${PKGS#:}" -o "$B/resources.ap_"
 
 # Fail when a resource's id differs from the one in R.java.
@@ -49,6 +49,5 @@ javac -nowarn -d "$B/classes" $(find "$B/gen" -name R.java)
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$B/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_merged_assets=$(pwd)/src/main/assets
 android_custom_package=sd.schoplus.daleel
 PROPS

@@ -122,6 +122,9 @@ public final class R {
         public static int tvStateIcon = 0x7f0901d8;
         public static int imgNewsSchoolLogo = 0x7f0900c8;
         public static int webViewDetail = 0x7f0901e8;
+        public static int rvStates = 0x7f0901e9;
+        public static int rvSchools = 0x7f0901ea;
+        public static int rvNews = 0x7f0901eb;
     }
 
     public static final class menu {
