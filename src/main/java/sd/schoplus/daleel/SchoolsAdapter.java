@@ -124,8 +124,8 @@ public class SchoolsAdapter extends RecyclerView.Adapter<SchoolsAdapter.ViewHold
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvSchoolName, tvBadgeSchoplus, tvLocation, tvEstablished,
                  tvRating, tvDescription, tvTypeTag;
-        android.widget.ImageView imgSchoolLogo;
-        android.view.View layoutRating, btnSchoolWhatsapp, btnSchoolCall;
+        ImageView imgSchoolLogo;
+        View layoutRating, btnSchoolWhatsapp, btnSchoolCall;
 
         public ViewHolder(@NonNull View v) {
             super(v);
