@@ -7,10 +7,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-// ════════════════════════════════════════════
-//  MODELS
-// ════════════════════════════════════════════
-
 public class School implements Serializable {
     public int id;
     public String name, nameEn, slug, schoolType, curriculum;
