@@ -27,9 +27,13 @@ for a in "$B"/aars/*.aar; do
 done
 aapt2 compile --dir src/main/res -o "$B/flat/app.zip"
 
+# The ids of an R.java as "type/name id" lines, sorted.
+ids() { awk '/ class /{for (i=1;i<=NF;i++) if ($i=="class") t=$(i+1)}
+  / int /{gsub(/[=;]/," "); for (i=1;i<=NF;i++) if ($i=="int") print t "/" $(i+1), $(i+2)}' "$1" | sort; }
 # The ids of R.java, as aapt2's stable ids ('_' in a style's field name is '.' in res).
-awk '/ class /{t=$5} / static int /{n=$4; v=$6; sub(/;/,"",v); if (t=="style") gsub(/_/,".",n);
-     print "sd.schoplus.daleel:" t "/" n " = " v}' "$HAND_R" > "$B/stable-ids.txt"
+ids "$HAND_R" > "$B/ids-hand.txt"
+awk '{if ($1 ~ /^style\//) gsub(/_/,".",$1); print "sd.schoplus.daleel:" $1 " = " $2}' \
+  "$B/ids-hand.txt" > "$B/stable-ids.txt"
 
 # The libraries first and the app last, so that the app's values win.
 aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
@@ -37,9 +41,7 @@ aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   --java "$B/gen" --extra-packages "${PKGS#:}" -o "$B/resources.ap_"
 
 # Fail when a resource's id differs from the one in R.java.
-ids() { awk '/ class /{for (i=1;i<=NF;i++) if ($i=="class") t=$(i+1)}
-  / int /{gsub(/[=;]/," "); for (i=1;i<=NF;i++) if ($i=="int") print t "/" $(i+1), $(i+2)}' "$1" | sort; }
-ids "$HAND_R" > "$B/ids-hand.txt"; ids "$B/gen/sd/schoplus/daleel/R.java" > "$B/ids-aapt.txt"
+ids "$B/gen/sd/schoplus/daleel/R.java" > "$B/ids-aapt.txt"
 join "$B/ids-hand.txt" "$B/ids-aapt.txt" | awk '$2!=$3 {print "id mismatch:", $0; bad=1} END {exit bad}'
 
 # R.java stays the app's R; only the libraries' R classes are compiled.
