@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class MainActivityTest {
         SchoolDetailActivity screen = Robolectric.buildActivity(SchoolDetailActivity.class, detail).setup().get();
         assertEquals("مدرسة المقرن", ((TextView) screen.findViewById(R.id.tvDetailTitle)).getText().toString());
         assertEquals("https://directory.example/school.php?id=4&s=moqran",
-                shadowOf((android.webkit.WebView) screen.findViewById(R.id.webViewDetail)).getLastLoadedUrl());
+                shadowOf((WebView) screen.findViewById(R.id.webViewDetail)).getLastLoadedUrl());
     }
 
     @Test

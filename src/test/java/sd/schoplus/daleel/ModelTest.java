@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,8 +37,9 @@ public class ModelTest {
         assertTrue(NewsItem.fromJsonArray(null).isEmpty());
 
         JSONArray arr = new JSONArray("[{\"id\": 1}, 5, \"x\", null, {\"id\": 2}]");
-        assertEquals(2, School.fromJsonArray(arr).get(1).id);
-        assertEquals(2, School.fromJsonArray(arr).size());
+        List<School> schools = School.fromJsonArray(arr);
+        assertEquals(2, schools.get(1).id);
+        assertEquals(2, schools.size());
         assertEquals(2, NewsItem.fromJsonArray(arr).size());
     }
 
